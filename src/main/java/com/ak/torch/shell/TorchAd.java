@@ -105,11 +105,11 @@ public final class TorchAd {
             ShellUtils.logError("初始化失败，context为空");
             return;
         }
-        // The Config fields are set before start(), so the loader sees them when it starts.
+        // The Config fields are set before load(), so the loader sees them when it starts.
         Config.DEBUG = debug;
         Config.ADTEST = adTest;
         Config.CONTEXT = context;
-        ShellLoader.getInstance().start();
+        ShellLoader.getInstance().load();
     }
 
     /**

@@ -17,7 +17,7 @@ public class DownloadUtils {
     private static Object invokeDownloader(Context context, String appKey, Object... params) {
         Object result = null;
         try {
-            CoreBridgeProxy coreBridgeProxy = ShellLoader.getInstance().initWithAppKey(context, appKey);
+            CoreBridgeProxy coreBridgeProxy = ShellLoader.getInstance().init(context, appKey);
             if (coreBridgeProxy != null) {
                 result = coreBridgeProxy.invoke(71004, params);
             }

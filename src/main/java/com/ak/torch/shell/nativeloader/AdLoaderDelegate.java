@@ -48,11 +48,12 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
         this.spaces = spaces;
     }
 
-    // posts a failure notice to the main thread
+    // posts a failure notice to the main thread, with code 0 as TorchAd.forFail gives
     private void notifyLoadFailed(final String message) {
         DefaultExecutorManager.getInstance().forMain(new Runnable() {
             @Override
             public void run() {
+                listener.onAdLoadFailed(0, message);
             }
         });
     }
@@ -70,7 +71,7 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
             }
         } else {
             //线程来进行核心初始化等操作
-            TaskExecutor.getInstance().execute(new PriorityRunnable("load_ads_proxy", 99) {
+            TaskExecutor.getInstance().executeBackground(new PriorityRunnable("load_ads_proxy", 99) {
                 @Override
                 public final void run() {
                     CoreBridgeProxy cb;
