@@ -33,6 +33,7 @@ import io.dcloud.feature.internal.sdk.SDK;
 public class MainActivity extends Activity implements GestureDetector.OnGestureListener {
 
 	EntryProxy mEntryProxy;// 必选，应用入口管理器代理类，由5+SDK管理应用的生命周期
+	GestureDetector mGestureDetector;// Reads touches for this activity's OnGestureListener, so a tap hides the bars again.
 
 	/**
 	 * 秀屏
@@ -84,6 +85,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 		// set.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		mGestureDetector = new GestureDetector(this, this);
 		Sdk.getInstance().onCreate(this);
 
 		//data sdk init
@@ -148,6 +150,13 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 		Sdk.getInstance().onDestroy(this);
 		// The proxy is told onStop here, when the activity is destroyed, not in onStop.
 		mEntryProxy.onStop(this);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		// The web view consumes touches, so they are read here before it gets them.
+		mGestureDetector.onTouchEvent(ev);
+		return super.dispatchTouchEvent(ev);
 	}
 
     @Override
