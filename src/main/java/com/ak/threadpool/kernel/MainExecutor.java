@@ -11,8 +11,10 @@ import java.util.concurrent.Executor;
  */
 public class MainExecutor implements Executor {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     public void execute(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        handler.post(runnable);
     }
 }
