@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ak.threadpool.DefaultExecutorManager;
 import com.ak.threadpool.kernel.NamedTask;
 import com.ak.torch.common.bridge.BridgeObject;
 import com.ak.torch.common.presenter.ApkListener;
@@ -14,6 +15,7 @@ import com.ak.torch.core.Core;
 import com.ak.torch.shell.base.AdLoadBridge;
 import com.ak.torch.shell.base.TorchAdLoaderListener;
 import com.ak.torch.shell.base.TorchAdSpace;
+import com.ak.torch.shell.core.CoreBridgeProxy;
 import com.ak.torch.shell.core.ShellLoader;
 import com.ak.torch.shell.download.DownloadUtils;
 import com.ak.torch.shell.landingpage.TorchActivity;
@@ -34,6 +36,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
@@ -84,6 +89,39 @@ public class TorchAdTest {
         assertTrue(TaskExecutor.getInstance().canExecute());
     }
 
+    // Runs "core", then init() as a waiting caller, then "init", in the order the threads may take.
+    @Test
+    public void initTaskStillInitsBusinessAfterAwaitShellTookTheCore() throws Exception {
+        initSdk();
+        Field shell = ShellLoader.class.getDeclaredField("shell");
+        shell.setAccessible(true);
+        shell.set(null, null);
+        Field shellFuture = ShellLoader.class.getDeclaredField("shellFuture");
+        shellFuture.setAccessible(true);
+        shellFuture.set(ShellLoader.getInstance(), null);
+        final CountDownLatch holding = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        TaskExecutor.getInstance().submit(new NamedTask("hold") {
+            @Override
+            public Object call() throws Exception {
+                holding.countDown();
+                release.await();
+                return null;
+            }
+        });
+        holding.await();
+        ShellLoader.getInstance().load();
+        List<Runnable> coreThenInit = new ArrayList<Runnable>();
+        ((ThreadPoolExecutor) DefaultExecutorManager.getInstance().getSupplier()
+                .getExecutor("executor_single")).getQueue().drainTo(coreThenInit);
+        release.countDown();
+        coreThenInit.get(0).run();
+        ShellLoader.getInstance().init(context);
+        Core.started = false;
+        coreThenInit.get(1).run();
+        assertTrue(Core.started);
+    }
+
     @Test
     public void nativeAdsReachListenerOnMainWithTheirAdSpaces() throws Exception {
         initSdk();
@@ -109,6 +147,41 @@ public class TorchAdTest {
         Rec<TorchNativeAd> rec = new Rec<TorchNativeAd>();
         TorchAd.getNativeAdLoader(context, rec).loadAds();
         assertEquals("0 AdSpace \u6570\u7ec4\u4e3a\u7a7a", rec.await().fail);
+    }
+
+    @Test
+    public void loaderDestroyedBeforeItsLoadRanMakesNoCoreLoader() throws Exception {
+        initSdk();
+        Field shell = ShellLoader.class.getDeclaredField("shell");
+        shell.setAccessible(true);
+        Object real = shell.get(null);
+        final AtomicInteger made = new AtomicInteger();
+        final Core core = new Core();
+        shell.set(null, new CoreBridgeProxy(new BridgeObject() {
+            @Override
+            public Object invoke(int action, Object... args) {
+                if (action == 71003) {
+                    made.incrementAndGet();
+                }
+                return core.invoke(action, args);
+            }
+        }));
+        Field resumed = TaskExecutor.class.getDeclaredField("resumed");
+        resumed.setAccessible(true);
+        resumed.set(TaskExecutor.getInstance(), false);
+        try {
+            Rec<TorchNativeAd> rec = new Rec<TorchNativeAd>();
+            TorchNativeAdLoader loader = TorchAd.getNativeAdLoader(context, rec, new TorchAdSpace("n1"));
+            loader.loadAds();
+            loader.destroy();
+            TaskExecutor.getInstance().setResume();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, made.get());
+            assertNull(rec.ads);
+        } finally {
+            shell.set(null, real);
+        }
     }
 
     @Test

@@ -33,7 +33,7 @@ public class TaskExecutor {
     /**
      * 线程池管理者的单例
      */
-    private static TaskExecutor instance;
+    private static volatile TaskExecutor instance;
 
     private UtilityHolder utilityHolder;
 
@@ -159,7 +159,7 @@ public class TaskExecutor {
     /**
      * 将堆积的queue都刷出去
      */
-    public final void drainQueue() {
+    public final synchronized void drainQueue() {
         // Held tasks leave in priority order, lowest value first. The pool's own priority queue
         // then orders them again among waiting tasks.
         while (!backgroundQueue.isEmpty()) {

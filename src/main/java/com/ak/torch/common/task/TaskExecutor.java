@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
  */
 public final class TaskExecutor implements ExecutorStateListener {
 
-    private static TaskExecutor instance;
+    private static volatile TaskExecutor instance;
 
     private final List<Preloadable> preloadables = new CopyOnWriteArrayList<Preloadable>();
 
@@ -86,8 +86,7 @@ public final class TaskExecutor implements ExecutorStateListener {
         }
     }
 
-    // One drain at a time: two at once could both see the last task and one would poll null.
-    private synchronized void drain() {
+    private void drain() {
         executor().drainQueue();
     }
 }

@@ -12,6 +12,7 @@ import dalvik.system.DexClassLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 加载核心
@@ -128,10 +129,10 @@ public final class CoreLoader {
      * 判断是与否刷新默认核心
      */
     private static boolean needsDefaultCoreRefresh() {
-        try {
+        try (InputStream defaultCore = assetsContext.getAssets().open("tcore.jar")) {
             int dexSize = appContext.getSharedPreferences("torch_sdk_config",
                     Context.MODE_PRIVATE).getInt("loadeddefaultcoresize_3.3", 0);
-            return !(dexSize != 0 && dexSize == assetsContext.getAssets().open("tcore.jar").available())
+            return !(dexSize != 0 && dexSize == defaultCore.available())
                     || Boolean.valueOf(appContext.getSharedPreferences(
                     "torch_sdk_config", Context.MODE_PRIVATE).getBoolean("default_core_switch", false));
         } catch (Throwable throwable) {

@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
 public class ShellLoader implements Preloadable {
 
     private static volatile CoreBridgeProxy shell;
-    private static ShellLoader instance;
+    private static volatile ShellLoader instance;
     private Future<CoreBridgeProxy> shellFuture;
 
     private ShellLoader() {
@@ -84,14 +84,16 @@ public class ShellLoader implements Preloadable {
                             return _shell;
                         }
                     });
+            // awaitShell() may clear the field before "init" runs, so the task keeps its own copy.
+            final Future<CoreBridgeProxy> core = shellFuture;
             TaskExecutor.getInstance().submit(new NamedTask("init") {
                 @Override
                 public final Object call() throws Exception {
                     try {
                         // Waits on the "core" task, so the business init runs only after the core
                         // is loaded and only if a bridge was returned.
-                        if (shellFuture != null) {
-                            CoreBridgeProxy _shell = shellFuture.get();
+                        if (core != null) {
+                            CoreBridgeProxy _shell = core.get();
                             if (_shell != null)
                                 _shell.invoke(CoreBridge.ISINITBUSINESS);
                         }

@@ -100,25 +100,35 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
                             notifyLoadFailed("AdSpace \u6570\u7ec4\u4e3a\u7a7a");
                             return;
                         }
-                        loader = (T) cb.loadNativeAd(context, (TorchAdLoaderListener<TorchNativeAd>) listener, ads);
-                        if (loader != null) {
-                            if (!destroyed) {
-                                //设置参数等
-                                loader.setExtras(extras);
-                                loader.setKeyWords(keyWords);
-                                loader.setRecomTagIds(recomTagIds);
-                                loader.setRecomApp(recomAppName, recomAppExtra);
-                                //真正加载广告
-                                if (arg == Integer.MIN_VALUE) {
-                                    loader.loadAds();
-                                } else {
-                                    loader.loadAds(arg);
-                                }
+                        // Under destroy()'s lock, so that no loader is made after destroy() and left
+                        // undestroyed.
+                        synchronized (AdLoaderDelegate.this) {
+                            if (destroyed) {
+                                return;
                             }
+                            // A second loadAds() before the first made the loader reuses it.
+                            if (loader == null) {
+                                loader = (T) cb.loadNativeAd(context, (TorchAdLoaderListener<TorchNativeAd>) listener, ads);
+                            }
+                            if (loader != null) {
+                                if (!destroyed) {
+                                    //设置参数等
+                                    loader.setExtras(extras);
+                                    loader.setKeyWords(keyWords);
+                                    loader.setRecomTagIds(recomTagIds);
+                                    loader.setRecomApp(recomAppName, recomAppExtra);
+                                    //真正加载广告
+                                    if (arg == Integer.MIN_VALUE) {
+                                        loader.loadAds();
+                                    } else {
+                                        loader.loadAds(arg);
+                                    }
+                                }
 
-                        } else {
-                            notifyLoadFailed("\u5185\u6838Loader\u521b\u5efa\u5931\u8d25");
-                            return;
+                            } else {
+                                notifyLoadFailed("\u5185\u6838Loader\u521b\u5efa\u5931\u8d25");
+                                return;
+                            }
                         }
                     } catch (Throwable e) {
                         notifyLoadFailed("\u672a\u4e0e\u5185\u6838\u5efa\u7acb\u8fde\u63a5");
@@ -153,7 +163,7 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
         }
     }
 
-    public final void destroy() {
+    public final synchronized void destroy() {
         if (!destroyed) {
             destroyed = true;
 
