@@ -111,7 +111,7 @@ public class StyledTextTag extends HtmlTag{
             underline = 1;
         }else if("line-through".equalsIgnoreCase(decoration)){
             underline = 2;
-        }else if("a".equalsIgnoreCase(tagName)){
+        }else if("a".equalsIgnoreCase(tagName)&&!"none".equalsIgnoreCase(decoration)){
             underline = 1;
         }
         return underline;
