@@ -34,7 +34,7 @@ public class DefaultExecutorManager {
     /**
      * 线程池管理者的单例
      */
-    private static DefaultExecutorManager instance;
+    private static volatile DefaultExecutorManager instance;
 
     /**
      * Cpu信息
