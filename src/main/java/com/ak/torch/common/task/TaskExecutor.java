@@ -62,7 +62,7 @@ public final class TaskExecutor implements ExecutorStateListener {
      */
     public final void setResume() {
         resumed = true;
-        drain();
+        executor().drainQueue();
     }
 
     @Override
@@ -82,11 +82,7 @@ public final class TaskExecutor implements ExecutorStateListener {
             }
         }
         if (resumed) {
-            drain();
+            executor().drainQueue();
         }
-    }
-
-    private void drain() {
-        executor().drainQueue();
     }
 }
