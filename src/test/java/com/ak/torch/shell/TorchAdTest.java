@@ -75,6 +75,12 @@ public class TorchAdTest {
         }
     }
 
+    private static Field accessible(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     // Returns once the "core" and "init" tasks are done: the single pool runs tasks in turn.
     private void initSdk() throws Exception {
         TorchAd.initSdk(context, false, false);
@@ -93,12 +99,9 @@ public class TorchAdTest {
     @Test
     public void initTaskStillInitsBusinessAfterAwaitShellTookTheCore() throws Exception {
         initSdk();
-        Field shell = ShellLoader.class.getDeclaredField("shell");
-        shell.setAccessible(true);
+        Field shell = accessible(ShellLoader.class, "shell");
         shell.set(null, null);
-        Field shellFuture = ShellLoader.class.getDeclaredField("shellFuture");
-        shellFuture.setAccessible(true);
-        shellFuture.set(ShellLoader.getInstance(), null);
+        accessible(ShellLoader.class, "shellFuture").set(ShellLoader.getInstance(), null);
         final CountDownLatch holding = new CountDownLatch(1);
         final CountDownLatch release = new CountDownLatch(1);
         TaskExecutor.getInstance().submit(new NamedTask("hold") {
@@ -152,8 +155,7 @@ public class TorchAdTest {
     @Test
     public void loaderDestroyedBeforeItsLoadRanMakesNoCoreLoader() throws Exception {
         initSdk();
-        Field shell = ShellLoader.class.getDeclaredField("shell");
-        shell.setAccessible(true);
+        Field shell = accessible(ShellLoader.class, "shell");
         Object real = shell.get(null);
         final AtomicInteger made = new AtomicInteger();
         final Core core = new Core();
@@ -166,9 +168,7 @@ public class TorchAdTest {
                 return core.invoke(action, args);
             }
         }));
-        Field resumed = TaskExecutor.class.getDeclaredField("resumed");
-        resumed.setAccessible(true);
-        resumed.set(TaskExecutor.getInstance(), false);
+        accessible(TaskExecutor.class, "resumed").set(TaskExecutor.getInstance(), false);
         try {
             Rec<TorchNativeAd> rec = new Rec<TorchNativeAd>();
             TorchNativeAdLoader loader = TorchAd.getNativeAdLoader(context, rec, new TorchAdSpace("n1"));
@@ -223,9 +223,7 @@ public class TorchAdTest {
     public void setChannelHeldUntilResumeThenReachesCore() throws Exception {
         initSdk();
         // Back to the state before the first initSdk resumed the executor.
-        Field resumed = TaskExecutor.class.getDeclaredField("resumed");
-        resumed.setAccessible(true);
-        resumed.set(TaskExecutor.getInstance(), false);
+        accessible(TaskExecutor.class, "resumed").set(TaskExecutor.getInstance(), false);
         TorchAd.setChannel(context, "store");
         Thread.sleep(200);
         assertNotEquals("store", Core.channel);
