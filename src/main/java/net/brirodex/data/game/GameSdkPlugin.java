@@ -42,7 +42,7 @@ public class GameSdkPlugin extends StandardFeature {
      */
     private static UserInfo cachedUserInfo = null;
     private String initCallbackID;
-    private String exitCalbackID;
+    private String exitCallbackID;
     private String loginCallbackID;
     private String logoutCallbackID;
     private String payCallbackID;
@@ -169,7 +169,7 @@ public class GameSdkPlugin extends StandardFeature {
                     @Override
                     public void onSDKExit() {
                         Log.i("game.sdk", "退出成功");
-                        // Only finishes the activity. exitCalbackID is never called back.
+                        // Only finishes the activity. exitCallbackID is never called back.
                         webview.getActivity().finish();
                     }
                 });
@@ -201,9 +201,9 @@ public class GameSdkPlugin extends StandardFeature {
      * 游戏渠道ID
      */
     public void ChannelID(IWebview pWebview, JSONArray options) {
-        String cbid = options.optString(0);
-        String ChannelID = Extend.getInstance().getChannelType();
-        JSUtil.execCallback(pWebview, cbid, ChannelID, JSUtil.OK, false);
+        String callbackID = options.optString(0);
+        String channelID = Extend.getInstance().getChannelType();
+        JSUtil.execCallback(pWebview, callbackID, channelID, JSUtil.OK, false);
     }
 
     /**
@@ -211,7 +211,7 @@ public class GameSdkPlugin extends StandardFeature {
      */
     public void Exit(IWebview pWebview, JSONArray options) {
         this.webview = pWebview;
-        exitCalbackID = options.optString(0);
+        exitCallbackID = options.optString(0);
         Sdk.getInstance().exit(pWebview.getActivity());
     }
 
@@ -252,11 +252,11 @@ public class GameSdkPlugin extends StandardFeature {
      */
     public void Logout(IWebview pWebview, JSONArray params) {
         this.webview = pWebview;
-        String lod =  params.optString(0, "");
+        String logoutID =  params.optString(0, "");
         // Only a real ID replaces the logout callback; an empty string or the text "null" keeps
         // the one set at Login.
-        if (!lod.isEmpty() && !lod.toLowerCase().equals("null")) {
-            logoutCallbackID = lod;
+        if (!logoutID.isEmpty() && !logoutID.toLowerCase().equals("null")) {
+            logoutCallbackID = logoutID;
         }
         User.getInstance().logout(pWebview.getActivity());
     }
@@ -272,23 +272,23 @@ public class GameSdkPlugin extends StandardFeature {
         payCallbackID = params.optString(2);
 
 
-        JSONObject GameRoleInfoJson = params.optJSONObject(1);
+        JSONObject gameRoleInfoJson = params.optJSONObject(1);
         JSONObject orderInfoJson = params.optJSONObject(0);
         // Exits without calling back, so JS gets no reply when the order or role object is
         // missing.
-        if (GameRoleInfoJson == null || orderInfoJson == null || payCallbackID == null) {
+        if (gameRoleInfoJson == null || orderInfoJson == null || payCallbackID == null) {
             Log.e("game.sdk", "支付时没有提供参数");
             return;
         }
-        gameRoleInfo.setServerID(GameRoleInfoJson.optString("serverID","1"));                 //游戏区服ID
-        gameRoleInfo.setServerName(GameRoleInfoJson.optString("serverName"));             //游戏服务器名称
-        gameRoleInfo.setGameRoleName(GameRoleInfoJson.optString("gameRoleName"));            //游戏角色名字
-        gameRoleInfo.setGameRoleID(GameRoleInfoJson.optString("gameRoleID"));              //游戏角色ID
-        gameRoleInfo.setGameBalance(GameRoleInfoJson.optString("gameRoleBalance","0"));           //游戏角色余额
-        gameRoleInfo.setVipLevel(GameRoleInfoJson.optString("vipLevel","1"));                //VIP等级
-        gameRoleInfo.setGameRoleLevel(GameRoleInfoJson.optString("gameRoleLevel","1"));           //游戏角色等级
-        gameRoleInfo.setPartyName(GameRoleInfoJson.optString("partyName","无帮派"));              //帮派名称
-        gameRoleInfo.setRoleCreateTime(GameRoleInfoJson.optString("roleCreateTime","")); //角色创建时间
+        gameRoleInfo.setServerID(gameRoleInfoJson.optString("serverID","1"));                 //游戏区服ID
+        gameRoleInfo.setServerName(gameRoleInfoJson.optString("serverName"));             //游戏服务器名称
+        gameRoleInfo.setGameRoleName(gameRoleInfoJson.optString("gameRoleName"));            //游戏角色名字
+        gameRoleInfo.setGameRoleID(gameRoleInfoJson.optString("gameRoleID"));              //游戏角色ID
+        gameRoleInfo.setGameBalance(gameRoleInfoJson.optString("gameRoleBalance","0"));           //游戏角色余额
+        gameRoleInfo.setVipLevel(gameRoleInfoJson.optString("vipLevel","1"));                //VIP等级
+        gameRoleInfo.setGameRoleLevel(gameRoleInfoJson.optString("gameRoleLevel","1"));           //游戏角色等级
+        gameRoleInfo.setPartyName(gameRoleInfoJson.optString("partyName","无帮派"));              //帮派名称
+        gameRoleInfo.setRoleCreateTime(gameRoleInfoJson.optString("roleCreateTime","")); //角色创建时间
 
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setGoodsID(orderInfoJson.optString("goodsID"));                          //商品ID
@@ -311,26 +311,26 @@ public class GameSdkPlugin extends StandardFeature {
      */
     public void UploadRoleInfo(IWebview pWebview, JSONArray params) {
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        JSONObject GameRoleInfoJson = params.optJSONObject(0);
-        if (GameRoleInfoJson == null) {
+        JSONObject gameRoleInfoJson = params.optJSONObject(0);
+        if (gameRoleInfoJson == null) {
             Log.e("game.sdk", "上传用户信息时没有提供参数");
             return;
         }
         // The createRole and levelUp flags tell the SDK whether this upload marks role creation or
         // a level-up; both default to false.
-        Log.i("game.sdk",String.format("上传角色信息,是否创建%b,是否升级%b",GameRoleInfoJson.optBoolean("createRole", false),GameRoleInfoJson.optBoolean("levelUp", false)));
-        gameRoleInfo.setServerID(GameRoleInfoJson.optString("serverID","1"));                //游戏区服ID
-        gameRoleInfo.setServerName(GameRoleInfoJson.optString("serverName"));            //游戏服务器名称
-        gameRoleInfo.setGameRoleName(GameRoleInfoJson.optString("gameRoleName"));           //游戏角色名字
-        gameRoleInfo.setGameRoleID(GameRoleInfoJson.optString("gameRoleID"));               //游戏角色ID
-        gameRoleInfo.setGameBalance(GameRoleInfoJson.optString("gameRoleBalance","0"));  //游戏角色余额
-        gameRoleInfo.setVipLevel(GameRoleInfoJson.optString("vipLevel","1"));               //VIP等级
-        gameRoleInfo.setGameRoleLevel(GameRoleInfoJson.optString("gameRoleLevel","1"));     //游戏角色等级
-        gameRoleInfo.setPartyName(GameRoleInfoJson.optString("partyName","无帮派"));        //帮派名称
-        gameRoleInfo.setRoleCreateTime(GameRoleInfoJson.optString("roleCreateTime",""));    //角色创建时间
+        Log.i("game.sdk",String.format("上传角色信息,是否创建%b,是否升级%b",gameRoleInfoJson.optBoolean("createRole", false),gameRoleInfoJson.optBoolean("levelUp", false)));
+        gameRoleInfo.setServerID(gameRoleInfoJson.optString("serverID","1"));                //游戏区服ID
+        gameRoleInfo.setServerName(gameRoleInfoJson.optString("serverName"));            //游戏服务器名称
+        gameRoleInfo.setGameRoleName(gameRoleInfoJson.optString("gameRoleName"));           //游戏角色名字
+        gameRoleInfo.setGameRoleID(gameRoleInfoJson.optString("gameRoleID"));               //游戏角色ID
+        gameRoleInfo.setGameBalance(gameRoleInfoJson.optString("gameRoleBalance","0"));  //游戏角色余额
+        gameRoleInfo.setVipLevel(gameRoleInfoJson.optString("vipLevel","1"));               //VIP等级
+        gameRoleInfo.setGameRoleLevel(gameRoleInfoJson.optString("gameRoleLevel","1"));     //游戏角色等级
+        gameRoleInfo.setPartyName(gameRoleInfoJson.optString("partyName","无帮派"));        //帮派名称
+        gameRoleInfo.setRoleCreateTime(gameRoleInfoJson.optString("roleCreateTime",""));    //角色创建时间
         User.getInstance().setGameRoleInfo(pWebview.getActivity(), gameRoleInfo,
-                GameRoleInfoJson.optBoolean("createRole", false),
-                GameRoleInfoJson.optBoolean("levelUp", false)
+                gameRoleInfoJson.optBoolean("createRole", false),
+                gameRoleInfoJson.optBoolean("levelUp", false)
                 );
     }
 
