@@ -67,7 +67,6 @@ public class DefaultExecutorManager {
         cpuInfo = new CpuInfo();
 
         //初始化各种线程池
-        CpuInfo utilityHolder = cpuInfo;
         try {
             //后台线程池
             PoolConfig poolConfig_back = new PoolConfig();

@@ -18,7 +18,7 @@ public class ThreadPoolSupplier implements ExecutorSupplier {
     private final Executor mainExecutor;
 
     public ThreadPoolSupplier() {
-        this.executors = new ConcurrentHashMap();
+        this.executors = new ConcurrentHashMap<>();
         this.mainExecutor = new MainExecutor();
     }
 
@@ -35,7 +35,7 @@ public class ThreadPoolSupplier implements ExecutorSupplier {
             if (TextUtils.isEmpty(name)) {
                 throw new IllegalArgumentException("线程池名字为空");
             }
-            executorService = (ThreadPoolExecutor)this.executors.get(name);
+            executorService = this.executors.get(name);
             if (executorService == null) {
                 throw new IllegalArgumentException("线程池：" + name + ",不存在");
             }
@@ -46,7 +46,7 @@ public class ThreadPoolSupplier implements ExecutorSupplier {
     @Override
     public final boolean addPool(PoolConfig poolConfig) {
         synchronized (ThreadPoolSupplier.class) {
-            boolean exec =  false;
+            boolean added = false;
             try {
                 if (!this.executors.containsKey(poolConfig.getName())) {
                     ManagedThreadPoolExecutor executor = new ManagedThreadPoolExecutor(poolConfig.getCoreSize(), poolConfig.getMaxSize(), poolConfig.getKeepAliveMs(), TimeUnit.MILLISECONDS, poolConfig.getQueue(), poolConfig.getThreadFactory());
@@ -56,11 +56,11 @@ public class ThreadPoolSupplier implements ExecutorSupplier {
                     executor.allowCoreThreadTimeOut(true);
 
                     this.executors.put(poolConfig.getName(), executor);
-                    exec = true;
+                    added = true;
                 }
             }catch (Throwable ee){
             }
-            return exec;
+            return added;
         }
     }
 

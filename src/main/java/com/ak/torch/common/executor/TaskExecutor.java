@@ -53,7 +53,6 @@ public class TaskExecutor {
         // distinct from its own pool.
         supplier = DefaultExecutorManager.getInstance().getSupplier();
         utilityHolder = new UtilityHolder();
-        UtilityHolder utilityHolder = this.utilityHolder;
         //初始化各种线程池
         try {
             //单例线程池
