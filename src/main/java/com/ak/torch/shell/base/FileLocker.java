@@ -66,22 +66,22 @@ public final class FileLocker {
      */
     public final boolean tryLock(long tryLockTime, long stepSleepTime) {
         boolean isTryLockSucceed = false;
-        long mStepSleepTime = stepSleepTime;
-        long mTryLockTime = tryLockTime;
+        long sleepTime = stepSleepTime;
+        long waitTime = tryLockTime;
 
         synchronized (this) {
             if (channel != null) {
                 // Both tests compare constants and are always false, so the caller's values are
                 // used unchanged.
                 if (15000L <= 0L) {
-                    mTryLockTime = 1;
+                    waitTime = 1;
                 }
                 if (50L <= 0L) {
-                    mStepSleepTime = 1;
+                    sleepTime = 1;
                 }
                 // The counter moves by the sleep step, so a 15000 ms budget with a 50 ms step
                 // gives about 300 attempts.
-                for (int i = 0; i < mTryLockTime; i += mStepSleepTime) {
+                for (int i = 0; i < waitTime; i += sleepTime) {
                     try {
                         try {
                             // tryLock returns null while another process holds the lock, which
@@ -90,11 +90,11 @@ public final class FileLocker {
                         } catch (IOException e) {
                         }
                         if (fileLock != null) {
-                            ShellUtils.logDebug("lock suc: " + i + "/" + mTryLockTime);
+                            ShellUtils.logDebug("lock suc: " + i + "/" + waitTime);
                             isTryLockSucceed = true;
                             break;
                         }
-                        Thread.sleep(mStepSleepTime, 0);
+                        Thread.sleep(sleepTime, 0);
                     } catch (Throwable throwable) {
                         ShellUtils.logException("try lock time wait err", throwable);
                         break;

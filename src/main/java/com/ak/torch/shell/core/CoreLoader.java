@@ -61,7 +61,7 @@ public final class CoreLoader {
                 ShellUtils.logDebug("getCoreBridge tryLockTimeWait Err");
                 return null;
             }
-            File nFile = new File(coreDir + "newcore.jar");
+            File newJarFile = new File(coreDir + "newcore.jar");
             boolean canLoadCore = false;
             if (needsDefaultCoreRefresh()) {
                 if (!resetFinalJar()) {
@@ -69,8 +69,8 @@ public final class CoreLoader {
                     return null;
                 }
             } else {
-                if (nFile.exists()) {
-                    nFile.renameTo(finalJarFile);
+                if (newJarFile.exists()) {
+                    newJarFile.renameTo(finalJarFile);
                 }
             }
             if (!finalJarFile.exists()) {
@@ -133,8 +133,8 @@ public final class CoreLoader {
             int dexSize = appContext.getSharedPreferences("torch_sdk_config",
                     Context.MODE_PRIVATE).getInt("loadeddefaultcoresize_3.3", 0);
             return !(dexSize != 0 && dexSize == defaultCore.available())
-                    || Boolean.valueOf(appContext.getSharedPreferences(
-                    "torch_sdk_config", Context.MODE_PRIVATE).getBoolean("default_core_switch", false));
+                    || appContext.getSharedPreferences(
+                    "torch_sdk_config", Context.MODE_PRIVATE).getBoolean("default_core_switch", false);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             ShellUtils.logException("findFinalJar getDefaultCoreSize Err", throwable);

@@ -74,14 +74,14 @@ public class ShellLoader implements Preloadable {
                     TaskExecutor.getInstance().submit(new NamedTask("core") {
                         @Override
                         public final Object call() throws Exception {
-                            CoreBridgeProxy _shell = CoreLoader.getCoreBridge(Config.CONTEXT);
-                            if (_shell != null) {
-                                _shell.invoke(71002);
+                            CoreBridgeProxy coreBridge = CoreLoader.getCoreBridge(Config.CONTEXT);
+                            if (coreBridge != null) {
+                                coreBridge.invoke(71002);
                                 // tell the executor that the core has been loaded
                                 TaskExecutor.getInstance().onCoreLoaded();
                             }
                             // May be null; the executor is then not told the core loaded.
-                            return _shell;
+                            return coreBridge;
                         }
                     });
             // awaitShell() may clear the field before "init" runs, so the task keeps its own copy.
@@ -93,9 +93,9 @@ public class ShellLoader implements Preloadable {
                         // Waits on the "core" task, so the business init runs only after the core
                         // is loaded and only if a bridge was returned.
                         if (core != null) {
-                            CoreBridgeProxy _shell = core.get();
-                            if (_shell != null)
-                                _shell.invoke(CoreBridge.ISINITBUSINESS);
+                            CoreBridgeProxy coreBridge = core.get();
+                            if (coreBridge != null)
+                                coreBridge.invoke(CoreBridge.ISINITBUSINESS);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();

@@ -33,7 +33,7 @@ public class TorchNativeAd extends BridgeObjectProxy {
 
     public String getKey() {
         // Returns "-1" when the bridge gives no key.
-        return (String) check(invoke(73209), "-1");
+        return check(invoke(73209), "-1");
     }
 
     public void onAdShowed(View adView) {
@@ -67,15 +67,13 @@ public class TorchNativeAd extends BridgeObjectProxy {
      * @return 操作类型，无结果时为-1
      */
     public int getActionType() {
-        // The cast is unboxed, so a non-Integer result from the bridge throws ClassCastException.
-        return (Integer) check(invoke(73205), -1);
+        // The result is unboxed as an Integer, so a non-Integer one from the bridge throws
+        // ClassCastException.
+        return check(invoke(73205), -1);
     }
 
     public JSONObject getContent() {
-        Object result = invoke(73201);
-        JSONObject jsonObject = (JSONObject) check(result, new JSONObject());
-
-        return jsonObject;
+        return check(invoke(73201), new JSONObject());
     }
 
     /**
@@ -84,7 +82,7 @@ public class TorchNativeAd extends BridgeObjectProxy {
      * @return 状态，无结果时为-1
      */
     public int getAPPStatus() {
-        return (Integer) check(invoke(73206), -1);
+        return check(invoke(73206), -1);
     }
 
     /**
@@ -122,11 +120,11 @@ public class TorchNativeAd extends BridgeObjectProxy {
      * @return adspaceid or ""
      */
     public String getAdSpaceId() {
-        return (String) check(invoke(73213), "");
+        return check(invoke(73213), "");
     }
 
     public JSONObject getAPPInfo() {
-        return (JSONObject) check(invoke(73214), new JSONObject());
+        return check(invoke(73214), new JSONObject());
     }
 
     /**
@@ -136,6 +134,6 @@ public class TorchNativeAd extends BridgeObjectProxy {
      */
     public boolean hasVideo() {
         // Returns false when the bridge gives no answer.
-        return (Boolean) check(invoke(75001), false);
+        return check(invoke(75001), false);
     }
 }

@@ -62,12 +62,12 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
         loadAds(Integer.MIN_VALUE);
     }
 
-    public final void loadAds(final int arg) {
+    public final void loadAds(final int type) {
         if (loader != null) {
-            if (arg == Integer.MIN_VALUE) {
+            if (type == Integer.MIN_VALUE) {
                 loader.loadAds();
             } else {
-                loader.loadAds(arg);
+                loader.loadAds(type);
             }
         } else {
             //线程来进行核心初始化等操作
@@ -84,16 +84,13 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
                         }
                         //构建广告位参数json
                         ArrayList<JSONObject> ads = null;
-                        TorchAdSpace[] conSpaces = spaces;
-                        if (conSpaces != null && conSpaces.length > 0) {
+                        if (spaces != null && spaces.length > 0) {
                             ads = new ArrayList<>();
-                            TorchAdSpace sp;
-                            for (int i = 0; i < conSpaces.length; i++) {
-                                sp = conSpaces[i];
-                                if (sp == null) {
+                            for (int i = 0; i < spaces.length; i++) {
+                                if (spaces[i] == null) {
                                     continue;
                                 }
-                                ads.add(conSpaces[i].toJson());
+                                ads.add(spaces[i].toJson());
                             }
                         }
                         if (ads == null || ads.size() <= 0) {
@@ -118,10 +115,10 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
                                     loader.setRecomTagIds(recomTagIds);
                                     loader.setRecomApp(recomAppName, recomAppExtra);
                                     //真正加载广告
-                                    if (arg == Integer.MIN_VALUE) {
+                                    if (type == Integer.MIN_VALUE) {
                                         loader.loadAds();
                                     } else {
-                                        loader.loadAds(arg);
+                                        loader.loadAds(type);
                                     }
                                 }
 
@@ -178,11 +175,11 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
         }
     }
 
-    public final void setRecomTagIds(HashSet<String> tIds) {
+    public final void setRecomTagIds(HashSet<String> tagIds) {
         if (loader != null) {
-            loader.setRecomTagIds(tIds);
+            loader.setRecomTagIds(tagIds);
         } else {
-            recomTagIds = tIds;
+            recomTagIds = tagIds;
         }
     }
 }

@@ -38,8 +38,8 @@ public final class DelegatingNativeAdLoader extends TorchNativeAdLoader {
      * 设置额外文本信息
      */
     @Override
-    public final void setExtras(HashMap<String, String> maps) {
-        delegate.setExtras(maps);
+    public final void setExtras(HashMap<String, String> extras) {
+        delegate.setExtras(extras);
     }
 
     /**
@@ -54,8 +54,8 @@ public final class DelegatingNativeAdLoader extends TorchNativeAdLoader {
      * 设置广告标签
      */
     @Override
-    public final void setRecomTagIds(HashSet<String> adTags) {
-        delegate.setRecomTagIds(adTags);
+    public final void setRecomTagIds(HashSet<String> tagIds) {
+        delegate.setRecomTagIds(tagIds);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class DelegatingNativeAdLoader extends TorchNativeAdLoader {
     }
 
     @Override
-    public final void loadAds(int count) {
-        delegate.loadAds(count);
+    public final void loadAds(int type) {
+        delegate.loadAds(type);
     }
 
     @Override
