@@ -44,8 +44,7 @@ public class StyledTextTag extends HtmlTag{
     public void render(RichTextHelper richTextHelper, TextView textView, SpannableStringBuilder builder) {
         // Tags with null or empty text add nothing, not even the paragraph breaks.
         if(!TextUtils.isEmpty(text)){
-            boolean isAHref;
-            isAHref = "a".equalsIgnoreCase(tagName);
+            boolean isAHref = "a".equalsIgnoreCase(tagName);
             boolean isP = "p".equalsIgnoreCase(tagName);
             if(isP){
                 builder.append("\n");
@@ -57,7 +56,7 @@ public class StyledTextTag extends HtmlTag{
             int color = richTextHelper.getDefaultColor(isAHref);
             int boldFlag = getBoldFlag();
             int italicFlag = getItalicFlag();
-            int underscore = getTextDecorationFlag();
+            int decorationFlag = getTextDecorationFlag();
             String textcolor = getTextColor();
             if(!TextUtils.isEmpty(textcolor)){
                 color = richTextHelper.stringToColor(textcolor);
@@ -66,9 +65,9 @@ public class StyledTextTag extends HtmlTag{
                 // The span start is builder.length() minus text.length(), which is correct only
                 // because text was appended last; for "p" the trailing newline is added after the
                 // span.
-                builder.setSpan(new AHrefSpan(fontSize, color, boldFlag, italicFlag,underscore,onClick, href), builder.length() - text.length(), builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AHrefSpan(fontSize, color, boldFlag, italicFlag,decorationFlag,onClick, href), builder.length() - text.length(), builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }else {
-                builder.setSpan(new FontSpan(fontSize, color, boldFlag, italicFlag,underscore), builder.length() - text.length(), builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new FontSpan(fontSize, color, boldFlag, italicFlag,decorationFlag), builder.length() - text.length(), builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }   
             if(isP){
                 builder.append("\n");
@@ -105,16 +104,16 @@ public class StyledTextTag extends HtmlTag{
     }
     //1 下划线, 2 删除线, 0 无; a标签默认带下划线
     int getTextDecorationFlag(){
-        int underline = 0;
+        int flag = 0;
         String decoration = getTextDecoration();
         if("underline".equalsIgnoreCase(decoration)){
-            underline = 1;
+            flag = 1;
         }else if("line-through".equalsIgnoreCase(decoration)){
-            underline = 2;
+            flag = 2;
         }else if("a".equalsIgnoreCase(tagName)&&!"none".equalsIgnoreCase(decoration)){
-            underline = 1;
+            flag = 1;
         }
-        return underline;
+        return flag;
     }
     String getTextDecoration(){
         if(styles!=null&&styles.containsKey("text-decoration")){
