@@ -92,11 +92,9 @@ public class ShellLoader implements Preloadable {
                     try {
                         // Waits on the "core" task, so the business init runs only after the core
                         // is loaded and only if a bridge was returned.
-                        if (core != null) {
-                            CoreBridgeProxy coreBridge = core.get();
-                            if (coreBridge != null)
-                                coreBridge.invoke(CoreBridge.ISINITBUSINESS);
-                        }
+                        CoreBridgeProxy coreBridge = core.get();
+                        if (coreBridge != null)
+                            coreBridge.invoke(CoreBridge.ISINITBUSINESS);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }

@@ -108,20 +108,17 @@ public class AdLoaderDelegate<T extends TorchNativeAdLoader> {
                                 loader = (T) cb.loadNativeAd(context, (TorchAdLoaderListener<TorchNativeAd>) listener, ads);
                             }
                             if (loader != null) {
-                                if (!destroyed) {
-                                    //设置参数等
-                                    loader.setExtras(extras);
-                                    loader.setKeyWords(keyWords);
-                                    loader.setRecomTagIds(recomTagIds);
-                                    loader.setRecomApp(recomAppName, recomAppExtra);
-                                    //真正加载广告
-                                    if (type == Integer.MIN_VALUE) {
-                                        loader.loadAds();
-                                    } else {
-                                        loader.loadAds(type);
-                                    }
+                                //设置参数等
+                                loader.setExtras(extras);
+                                loader.setKeyWords(keyWords);
+                                loader.setRecomTagIds(recomTagIds);
+                                loader.setRecomApp(recomAppName, recomAppExtra);
+                                //真正加载广告
+                                if (type == Integer.MIN_VALUE) {
+                                    loader.loadAds();
+                                } else {
+                                    loader.loadAds(type);
                                 }
-
                             } else {
                                 notifyLoadFailed("\u5185\u6838Loader\u521b\u5efa\u5931\u8d25");
                                 return;
